@@ -87,7 +87,9 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	private void hadleExit(boolean isSuccess, String data, String message) {
-
+		if (isSuccess) {
+			exitDialog(mContext);
+		}
 	}
 
 	private void hadleLogout(boolean isSuccess, String data, String message) {

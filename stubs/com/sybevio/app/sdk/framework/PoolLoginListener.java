@@ -1,0 +1,8 @@
+// Stand-in for the pool SDK's login listener.
+package com.sybevio.app.sdk.framework;
+
+public interface PoolLoginListener {
+    void onLoginSuccess(PoolLoginInfo poolLoginInfo);
+
+    void onLoginFailed(String errorMsg);
+}
