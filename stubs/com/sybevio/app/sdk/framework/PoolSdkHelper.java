@@ -117,16 +117,19 @@ public class PoolSdkHelper {
 
     // Anti-addiction: the age comes from the birth date (digits 7 to 14) of an 18-character ID number.
     public static void setUserIDInfo(String name, String idNumber, PoolSdkAntiAddictionUserInfoListener listener) {
+        String result;
         if (idNumber == null || !idNumber.matches("\\d{17}[\\dXx]")) {
+            result = "{\"error\":\"invalid id number\"}";
             listener.onFail("invalid id number");
-            listener.onResult("{\"error\":\"invalid id number\"}");
-            return;
+        } else {
+            Calendar now = Calendar.getInstance();
+            int today = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
+            int age = (today - Integer.parseInt(idNumber.substring(6, 14))) / 10000;
+            result = "{\"age\":" + age + ",\"adult\":" + (age >= 18) + "}";
+            listener.onSuccess(age, age >= 18 ? 1 : 0, name);
         }
-        Calendar now = Calendar.getInstance();
-        int today = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH);
-        int age = (today - Integer.parseInt(idNumber.substring(6, 14))) / 10000;
-        listener.onSuccess(age, age >= 18 ? 1 : 0, name);
-        listener.onResult("{\"age\":" + age + ",\"adult\":" + (age >= 18) + "}");
+        PoolSdkLog.logInfo("setUserIDInfo " + result);
+        listener.onResult(result);
     }
 
     // Extra channel functions are the proxy's public methods, found by name.
