@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.raldeto.TestLog;
 import com.raldeto.sdk.platform.U8InitListener;
 import com.raldeto.sdk.platform.U8Platform;
 import com.raldeto.util.CommonUtil;
@@ -55,14 +56,6 @@ public class GameShellTest {
             scripts.add(item.msg);
         }
         return scripts;
-    }
-
-    private static String log(String tag) {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
     }
 
     @Test
@@ -163,15 +156,15 @@ public class GameShellTest {
                 + "\"amount\":6,\"timestamp\":\"1700000000\",\"custom\":\"c-1\",\"exchange\":10}");
         assertEquals("pay {\"userId\":\"open-1\",\"playerId\":\"r9\",\"playerName\":\"hero\",\"playerLevel\":12,\"serverId\":\"s1\","
                 + "\"serverName\":\"one\",\"productId\":\"gold\",\"productName\":\"Gold\",\"productDesc\":\"60 gold\","
-                + "\"postAmount\":6,\"timestamp\":\"1700000000\",\"custom\":\"c-1\",\"exchange\":10}\n", log("U8Platform"));
+                + "\"postAmount\":6,\"timestamp\":\"1700000000\",\"custom\":\"c-1\",\"exchange\":10}\n", TestLog.of("U8Platform"));
         assertEquals(List.of("JSBridge.payCallBack()"), scripts());
-        assertTrue(log(CommonUtil.GAME_TAG).contains("onPayResult...-1 unpaid"));
+        assertTrue(TestLog.of(CommonUtil.GAME_TAG).contains("onPayResult...-1 unpaid"));
     }
 
     @Test
     public void submitExtraDataReachesTheSdk() throws Exception {
         page("submitExtraData", "{\"submitType\":3,\"roleId\":\"r9\",\"roleName\":\"hero\",\"roleLevel\":\"12\",\"serverId\":\"s1\",\"money\":\"500\"}");
-        String data = log("U8Platform");
+        String data = TestLog.of("U8Platform");
         assertTrue(data, data.startsWith("submitExtraData {\"dataType\":3,\"roleID\":\"r9\",\"roleName\":\"hero\",\"roleLevel\":\"12\""));
         assertTrue(data, data.contains("\"serverID\":\"s1\"") && data.contains("\"diamond\":\"500\""));
     }
@@ -192,8 +185,8 @@ public class GameShellTest {
         page("showAccountCenter", "");
         page("printLog", "from page");
         page("reloadGame", "");
-        assertEquals("showAccountCenter\n", log("U8Platform"));
-        assertTrue(log(CommonUtil.GAME_TAG).contains("printTSLog...from page"));
+        assertEquals("showAccountCenter\n", TestLog.of("U8Platform"));
+        assertTrue(TestLog.of(CommonUtil.GAME_TAG).contains("printTSLog...from page"));
         assertEquals(List.of("ReloadGame.reload()"), scripts());
     }
 

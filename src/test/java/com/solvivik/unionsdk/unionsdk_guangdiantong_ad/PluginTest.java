@@ -2,6 +2,7 @@ package com.solvivik.unionsdk.unionsdk_guangdiantong_ad;
 
 import android.app.Activity;
 
+import com.raldeto.TestLog;
 import com.solvivik.union.sdk.project_util.utils.SharePreferenceUtils;
 import com.solvivik.union.sdk.service_manager.ApplicationCache;
 import com.solvivik.union.sdk.service_manager.module_purchase.model.PayInfo;
@@ -24,14 +25,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
 
-    private static String gdtLog() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GDTAction")) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
-    }
-
     @Test
     public void poolSdkApplicationLoadsChannelConfigAndSavesChannelId() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PoolSDKApplication);
@@ -42,7 +35,7 @@ public class PluginTest {
     @Test
     @Config(application = PluginApplication.class)
     public void pluginApplicationStartsGdtActionFromChannelConfig() {
-        assertEquals("init setId=1100000001 secretKey=gdt_secret_key channel=gdt_ad\n", gdtLog());
+        assertEquals("init setId=1100000001 secretKey=gdt_secret_key channel=gdt_ad\n", TestLog.of("GDTAction"));
     }
 
     @Test
@@ -64,7 +57,7 @@ public class PluginTest {
         statistics.reportRole(1, data);
         assertEquals("START_APP {\"userId\":\"u1\"}\nREGISTER {\"userId\":\"u1\"}\nLOGIN method=account is_success=true\n"
                 + "COMPLETE_ORDER {\"userId\":\"u1\"}\nPURCHASE {\"content_type\":\"jinbi\",\"content_name\":\"Gold\",\"content_id\":\"gold\","
-                + "\"content_number\":2,\"real_currency_type\":\"RMB\",\"is_success\":false,\"value\":600}\n", gdtLog());
+                + "\"content_number\":2,\"real_currency_type\":\"RMB\",\"is_success\":false,\"value\":600}\n", TestLog.of("GDTAction"));
         assertFalse(statistics.isSupportMethod("openApp"));
     }
 }

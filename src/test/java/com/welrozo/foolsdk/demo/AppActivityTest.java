@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.raldeto.TestLog;
 import com.solvivik.union.sdk.service_manager.ApplicationCache;
 import com.solvivik.union.sdk.service_manager.module_purchase.model.PayInfo;
 import com.sybevio.app.sdk.PoolProxyChannel;
@@ -67,14 +68,6 @@ public class AppActivityTest {
         idle(0);
     }
 
-    private static String log(String tag) {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
-    }
-
     private static AlertDialog lastDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -86,17 +79,17 @@ public class AppActivityTest {
             assertFalse(text(button).isEmpty());
         }
         assertEquals("sdksimplename:sybevio\nsdkversioncode:1.0.0\ngamesimplename:ixx\nlogincheckurl:https://login.example.com/check", text("tx_sdk_msg"));
-        assertTrue(log("PoolSdk").contains("poolSdkCallBack：code：11，msg：success"));
+        assertTrue(TestLog.of("PoolSdk").contains("poolSdkCallBack：code：11，msg：success"));
         assertTrue(PoolProxyChannel.getInstance().sdkUserId.startsWith("guest_"));
         assertTrue(text("tx_msg").startsWith("提交角色数据："));
-        assertTrue(log("SDKAPI").contains("submitExtraData {\"dataType\":2,\"moneyNum\":1000,\"roleID\":\"123456\",\"roleLevel\":\"1\""));
+        assertTrue(TestLog.of("SDKAPI").contains("submitExtraData {\"dataType\":2,\"moneyNum\":1000,\"roleID\":\"123456\",\"roleLevel\":\"1\""));
     }
 
     @Test
     public void loginButtonLogsInAgainAndStartsOrderConfirmation() {
         ShadowLog.clear();
         click("pb_bt_login");
-        assertTrue(log("PoolSdk").contains("login check https://login.example.com/check openId=guest_"));
+        assertTrue(TestLog.of("PoolSdk").contains("login check https://login.example.com/check openId=guest_"));
         PoolPayCreateOrder.ORDERS.put("paid-1", true);
         idle(2000);
         assertEquals("支付成功回调：[{\"orderId\":\"paid-1\"}]", text("tx_msg"));
@@ -108,7 +101,7 @@ public class AppActivityTest {
         click("pb_bt_entergame");
         click("pb_bt_subrole");
         click("pb_bt_subrole");
-        String submitted = log("SDKAPI");
+        String submitted = TestLog.of("SDKAPI");
         assertTrue(submitted.contains("\"dataType\":2,\"moneyNum\":1000,\"roleID\":\"123456\",\"roleLevel\":\"3\""));
         assertTrue(submitted.contains("\"roleLevel\":\"13\""));
         assertTrue(submitted.contains("\"roleLevel\":\"14\""));
@@ -159,8 +152,8 @@ public class AppActivityTest {
     public void logoutLogsInAgain() {
         ShadowLog.clear();
         click("pb_bt_logout");
-        assertTrue(log("SDKAPI").contains("submitExtraData"));
-        assertTrue(log("PoolSdk").contains("游戏中收到logoutSuccess回调\n调用login\n"));
+        assertTrue(TestLog.of("SDKAPI").contains("submitExtraData"));
+        assertTrue(TestLog.of("PoolSdk").contains("游戏中收到logoutSuccess回调\n调用login\n"));
     }
 
     @Test
@@ -169,14 +162,14 @@ public class AppActivityTest {
         String before = text("tx_msg");
         click("pb_bt_switchacc");
         assertEquals(before, text("tx_msg"));
-        assertEquals("", log("SDKAPI"));
+        assertEquals("", TestLog.of("SDKAPI"));
     }
 
     @Test
     public void channelCenterAndForum() {
         ShadowLog.clear();
         click("pb_bt_openchannel");
-        assertEquals("showUserCenter\n", log("SDKAPI"));
+        assertEquals("showUserCenter\n", TestLog.of("SDKAPI"));
         click("pb_bt_openbbs");
         Intent forum = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, forum.getAction());
@@ -186,8 +179,8 @@ public class AppActivityTest {
     @Test
     public void verifyNameLogsTheAntiAddictionAnswer() {
         click("pb_bt_verifyname");
-        assertTrue(log("PoolSdk").contains("游戏获取实名结果：{\"age\":"));
-        assertTrue(log("PoolSdk").contains(",\"adult\":true}"));
+        assertTrue(TestLog.of("PoolSdk").contains("游戏获取实名结果：{\"age\":"));
+        assertTrue(TestLog.of("PoolSdk").contains(",\"adult\":true}"));
     }
 
     @Test
@@ -197,7 +190,7 @@ public class AppActivityTest {
         assertEquals("确定要退出游戏吗？", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
-        assertTrue(log("PoolSdk").contains("收到取消退出回调"));
+        assertTrue(TestLog.of("PoolSdk").contains("收到取消退出回调"));
         assertFalse(activity.isFinishing());
     }
 
@@ -205,7 +198,7 @@ public class AppActivityTest {
     public void sdkCodes1007And1008() {
         ShadowLog.clear();
         PoolProxyChannel.getInstance().callBackListener.poolSdkCallBack(1007, "no anti-addiction");
-        assertTrue(log("PoolSdk").contains("setUserIDInfo {\"age\":"));
+        assertTrue(TestLog.of("PoolSdk").contains("setUserIDInfo {\"age\":"));
         PoolProxyChannel.getInstance().callBackListener.poolSdkCallBack(1008, "time is up");
         AlertDialog tips = lastDialog();
         assertEquals("是否退出游戏?", shadowOf(tips).getMessage().toString());
@@ -240,7 +233,7 @@ public class AppActivityTest {
         activity.onActivityResult(5, 0, null);
         activity.onRequestPermissionsResult(2, new String[0], new int[0]);
         controller.pause().stop().destroy();
-        String events = log("SDKAPI");
+        String events = TestLog.of("SDKAPI");
         for (String event : new String[]{"onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent", "onConfigurationChanged",
                 "onActivityResult 5 0", "onRequestPermissionsResult 2", "onDestroy"}) {
             assertTrue(event, events.contains(event));
@@ -256,7 +249,7 @@ public class AppActivityTest {
         assertFalse(PoolSdkHelper.hasFunction("hasQueryWithProducts"));
         PoolSdkHelper.callFunc("openAssistantCenter", new HashMap<Object, Object>());
         PoolSdkHelper.callFunc("showBindPhone", new HashMap<Object, Object>());
-        assertEquals("showService\nshowBindPage\n", log("SDKAPI"));
+        assertEquals("showService\nshowBindPage\n", TestLog.of("SDKAPI"));
 
         ShadowLog.clear();
         PoolRoleInfo role = new PoolRoleInfo();
@@ -267,7 +260,7 @@ public class AppActivityTest {
         PoolSdkHelper.submitRoleData(role, msg -> { });
         role.setCallType("9");
         PoolSdkHelper.submitRoleData(role, msg -> { });
-        String types = log("SDKAPI").replaceAll("submitExtraData \\{\"dataType\":(\\d).*", "$1");
+        String types = TestLog.of("SDKAPI").replaceAll("submitExtraData \\{\"dataType\":(\\d).*", "$1");
         assertEquals("1\n3\n4\n", types);
     }
 }
