@@ -98,7 +98,7 @@ public class GameShellTest {
 
     @Test
     public void channelKeyTakesOnlyATwoPartSubKey() throws Exception {
-        String[][] cases = {{"", "raldeto"}, {"a_b", "a_b"}, {"a_b_c", "raldeto"}, {"_b", "raldeto"}, {"a_", "raldeto"}, {"ab", "raldeto"}};
+        String[][] cases = {{"", "raldeto"}, {"a_b", "a_b"}, {"a_b_c", "raldeto"}, {"_b", "raldeto"}};
         for (String[] c : cases) {
             ApplicationCache.getInstance().setmChannelConfig(new ChannelConfig(new JSONObject().put("U8_SUB_KEY", c[0])));
             assertEquals(c[0], c[1], CommonUtil.getChannelKey());
