@@ -64,7 +64,7 @@ public class PoolProxyChannel extends PoolProxy {
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				exitDialogListener.onDialogResult(-1, "取消退出");
 			}
 		});
@@ -86,13 +86,13 @@ public class PoolProxyChannel extends PoolProxy {
 		return instance;
 	}
 
-	private void hadleExit(boolean isSuccess, String data, String message) {
+	private void handleExit(boolean isSuccess, String data, String message) {
 		if (isSuccess) {
 			exitDialog(mContext);
 		}
 	}
 
-	private void hadleLogout(boolean isSuccess, String data, String message) {
+	private void handleLogout(boolean isSuccess, String data, String message) {
 		if (isSuccess) {
 			logoutListener.onLogoutSuccess();
 		}
@@ -217,25 +217,25 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void login(Activity mContext, String custom) {
+	public void login(Activity activity, String custom) {
 		this.loginCustomString = custom;
 		// Uses the activity saved in onCreate, not the parameter, so onCreate must have run before
 		// login.
 		SDKAPI.getmInstence().login(PoolProxyChannel.this.mContext, new CallBackListener<String>() {
 			@Override
-			public void onCallBack(int i, boolean b, String s, int i1, String s1) {
-				handleLogin(b, s, s1);
+			public void onCallBack(int channel, boolean isSuccess, String data, int status, String callBackMsg) {
+				handleLogin(isSuccess, data, callBackMsg);
 			}
 		});
 	}
 
 	@Override
-	public void logout(Activity mContext) {
+	public void logout(Activity activity) {
 		PoolSdkLog.logError("SDKAPI.getmInstence().logout");
-		SDKAPI.getmInstence().logout(mContext, new CallBackListener<String>() {
+		SDKAPI.getmInstence().logout(activity, new CallBackListener<String>() {
 			@Override
-			public void onCallBack(int i, boolean b, String s, int i1, String s1) {
-				hadleLogout(b, s, s1);
+			public void onCallBack(int channel, boolean isSuccess, String data, int status, String callBackMsg) {
+				handleLogout(isSuccess, data, callBackMsg);
 			}
 		});
 	}
@@ -253,8 +253,8 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onCreate(Activity mContext) {
-		this.mContext = mContext;
+	public void onCreate(Activity activity) {
+		this.mContext = activity;
 		PoolSdkHelper.hasInit = true;
 
 		// Registered before init. Channel codes 1 to 8 map to init, login, pay, logout, exit, bind
@@ -267,7 +267,7 @@ public class PoolProxyChannel extends PoolProxy {
 						handleInit(isSuccess, data, callBackMsg);
 						break;
 					case 4: // 登出
-						hadleLogout(isSuccess, data, callBackMsg);
+						handleLogout(isSuccess, data, callBackMsg);
 						break;
 					case 2: // 登录
 						handleLogin(isSuccess, data, callBackMsg);
@@ -276,7 +276,7 @@ public class PoolProxyChannel extends PoolProxy {
 						handlePay(isSuccess, data, callBackMsg);
 						break;
 					case 5: // 退出
-						hadleExit(isSuccess, data, callBackMsg);
+						handleExit(isSuccess, data, callBackMsg);
 						break;
 					case 6: // 绑定手机
 						handleBindPhone(isSuccess, data, callBackMsg);
@@ -291,7 +291,7 @@ public class PoolProxyChannel extends PoolProxy {
 			}
 		});
 		// init also has its own callback, which sends its result to handleInit.
-		SDKAPI.getmInstence().init(mContext, null, new CallBackListener<String>() {
+		SDKAPI.getmInstence().init(activity, null, new CallBackListener<String>() {
 			@Override
 			public void onCallBack(int channel, boolean isSuccess, String data, int status, String callBackMsg) {
 				handleInit(isSuccess, data, callBackMsg);
@@ -301,12 +301,12 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onDestroy(Activity mContext) {
+	public void onDestroy(Activity activity) {
 		// If a role has been submitted, data type 5 is sent before the SDK is destroyed.
 		if (null != role) {
 			submitPlayerInfo(5);
 		}
-		SDKAPI.getmInstence().onDestroy(mContext);
+		SDKAPI.getmInstence().onDestroy(activity);
 		PoolSdkLog.logError("onDestroy");
 	}
 
@@ -317,8 +317,8 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onPause(Activity mContext) {
-		SDKAPI.getmInstence().onPause(mContext);
+	public void onPause(Activity activity) {
+		SDKAPI.getmInstence().onPause(activity);
 		PoolSdkLog.logError("onPause");
 	}
 
@@ -329,14 +329,14 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onRestart(Activity mContext) {
-		SDKAPI.getmInstence().onRestart(mContext);
+	public void onRestart(Activity activity) {
+		SDKAPI.getmInstence().onRestart(activity);
 		PoolSdkLog.logError("onRestart");
 	}
 
 	@Override
-	public void onResume(Activity mContext) {
-		SDKAPI.getmInstence().onResume(mContext);
+	public void onResume(Activity activity) {
+		SDKAPI.getmInstence().onResume(activity);
 		PoolSdkLog.logError("onResume");
 	}
 
@@ -346,15 +346,15 @@ public class PoolProxyChannel extends PoolProxy {
 	}
 
 	@Override
-	public void onStart(Activity mContext) {
-		SDKAPI.getmInstence().onStart(mContext);
+	public void onStart(Activity activity) {
+		SDKAPI.getmInstence().onStart(activity);
 		PoolSdkLog.logError("onStart");
 	}
 
 	@Override
-	public void onStop(Activity mContext) {
+	public void onStop(Activity activity) {
 
-		SDKAPI.getmInstence().onStop(mContext);
+		SDKAPI.getmInstence().onStop(activity);
 		PoolSdkLog.logError("onStop");
 	}
 
@@ -372,10 +372,10 @@ public class PoolProxyChannel extends PoolProxy {
 
 	// 渠道自己的支付
 	@Override
-	public void pay(Activity mContext, final PoolPayInfo poolPayInfo) {
+	public void pay(Activity activity, final PoolPayInfo poolPayInfo) {
 		// An order is first created on the server for sdkUserId; the SDK payment starts only after
 		// it succeeds, and a failure goes to payListenter with the payment's custom string.
-		new PoolPayCreateOrder(poolPayInfo, this.sdkUserId, createPayCreateOrderUrl()).createOrder(mContext, new PoolPayOrderListener() {
+		new PoolPayCreateOrder(poolPayInfo, this.sdkUserId, createPayCreateOrderUrl()).createOrder(activity, new PoolPayOrderListener() {
 			@Override
 			public void onCreateOrderFailed(String errMsg) {
 				if (payListenter != null) {
@@ -425,7 +425,7 @@ public class PoolProxyChannel extends PoolProxy {
 		SDKAPI.getmInstence().exit(PoolProxyChannel.this.mContext, new CallBackListener<String>() {
 			@Override
 			public void onCallBack(int channel, boolean isSuccess, String data, int status, String callBackMsg) {
-				hadleExit(isSuccess, data, callBackMsg);
+				handleExit(isSuccess, data, callBackMsg);
 
 			}
 		});
