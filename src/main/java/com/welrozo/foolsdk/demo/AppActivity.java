@@ -55,7 +55,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
     private Button btSwitchAcc;
     private Button btOpenBbs;
     private Button yaChannelCenter;
-    private Button pb_bt_verifyname;
+    private Button btVerifyName;
     private Button yaSwitchAccountBt;
     private Button yaSubmitRoleDataBt;
     private Button yaEnterGameBt;
@@ -137,21 +137,21 @@ public class AppActivity extends Activity implements View.OnClickListener {
             switchAccount();
         } else if (v == btOpenBbs) {
             openForum();
-        } else if (v == pb_bt_verifyname) {
+        } else if (v == btVerifyName) {
             PoolSdkHelper.setUserIDInfo("赵示例", "110101199001010015", new PoolSdkAntiAddictionUserInfoListener() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int age, int adult, String name) {
 
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
 
                 }
 
                 @Override
-                public void onResult(String s) {
-                    PoolSdkLog.logError("游戏获取实名结果：" + s);
+                public void onResult(String result) {
+                    PoolSdkLog.logError("游戏获取实名结果：" + result);
                 }
             });
         }
@@ -290,17 +290,17 @@ public class AppActivity extends Activity implements View.OnClickListener {
                     // result.
                     PoolSdkHelper.setUserIDInfo("钱示例", "110101199001010023", new PoolSdkAntiAddictionUserInfoListener() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
+                        public void onSuccess(int age, int adult, String name) {
 
                         }
 
                         @Override
-                        public void onFail(String s) {
+                        public void onFail(String msg) {
 
                         }
 
                         @Override
-                        public void onResult(String s) {
+                        public void onResult(String result) {
 
                         }
                     });
@@ -510,11 +510,11 @@ public class AppActivity extends Activity implements View.OnClickListener {
             String productId1 = "";
             String productId2 = "";
 
-            Map<Object, Object> parmsMap = new HashMap<Object, Object>();
-            parmsMap.put("productId1", productId1);
-            parmsMap.put("productId2", productId2);
+            Map<Object, Object> paramsMap = new HashMap<Object, Object>();
+            paramsMap.put("productId1", productId1);
+            paramsMap.put("productId2", productId2);
 
-            PoolSdkHelper.callFunc("queryWithProducts", parmsMap);
+            PoolSdkHelper.callFunc("queryWithProducts", paramsMap);
         }
     }
 
@@ -529,13 +529,13 @@ public class AppActivity extends Activity implements View.OnClickListener {
     }
 
     private void showGameExitTips() {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(AppActivity.this);
-        localBuilder.setIcon(getRedIdByName("ic_dialog_alert", "drawable"));
-        localBuilder.setTitle("提示");
-        localBuilder.setMessage("是否退出游戏?");
-        localBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppActivity.this);
+        builder.setIcon(getResIdByName("ic_dialog_alert", "drawable"));
+        builder.setTitle("提示");
+        builder.setMessage("是否退出游戏?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The activity finishes only once the SDK calls onExitGame; confirming alone does
                 // not close it.
                 PoolSdkHelper.exitGame(new PoolExitListener() {
@@ -545,28 +545,28 @@ public class AppActivity extends Activity implements View.OnClickListener {
                 });
             }
         });
-        localBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
-        localBuilder.show();
+        builder.show();
 
     }
 
     private void initView() {
-        btLogin = (Button) findViewById(getRedIdByName("pb_bt_login", "id"));
-        btEnterGame = (Button) findViewById(getRedIdByName("pb_bt_entergame", "id"));
-        btPay = (Button) findViewById(getRedIdByName("pb_bt_pay", "id"));
-        btLogout = (Button) findViewById(getRedIdByName("pb_bt_logout", "id"));
-        btSubRoleInfo = (Button) findViewById(getRedIdByName("pb_bt_subrole", "id"));
-        btOpenChannel = (Button) findViewById(getRedIdByName("pb_bt_openchannel", "id"));
-        btSwitchAcc = (Button) findViewById(getRedIdByName("pb_bt_switchacc", "id"));
-        btOpenBbs = (Button) findViewById(getRedIdByName("pb_bt_openbbs", "id"));
-        pb_bt_verifyname = (Button) findViewById(getRedIdByName("pb_bt_verifyname", "id"));
-        txMsg = (TextView) findViewById(getRedIdByName("tx_msg", "id"));
-        txSdkMsg = (TextView) findViewById(getRedIdByName("tx_sdk_msg", "id"));
+        btLogin = findViewById(getResIdByName("pb_bt_login", "id"));
+        btEnterGame = findViewById(getResIdByName("pb_bt_entergame", "id"));
+        btPay = findViewById(getResIdByName("pb_bt_pay", "id"));
+        btLogout = findViewById(getResIdByName("pb_bt_logout", "id"));
+        btSubRoleInfo = findViewById(getResIdByName("pb_bt_subrole", "id"));
+        btOpenChannel = findViewById(getResIdByName("pb_bt_openchannel", "id"));
+        btSwitchAcc = findViewById(getResIdByName("pb_bt_switchacc", "id"));
+        btOpenBbs = findViewById(getResIdByName("pb_bt_openbbs", "id"));
+        btVerifyName = findViewById(getResIdByName("pb_bt_verifyname", "id"));
+        txMsg = findViewById(getResIdByName("tx_msg", "id"));
+        txSdkMsg = findViewById(getResIdByName("tx_sdk_msg", "id"));
 
         btLogin.setOnClickListener(this);
         btEnterGame.setOnClickListener(this);
@@ -576,43 +576,43 @@ public class AppActivity extends Activity implements View.OnClickListener {
         btOpenChannel.setOnClickListener(this);
         btSwitchAcc.setOnClickListener(this);
         btOpenBbs.setOnClickListener(this);
-        pb_bt_verifyname.setOnClickListener(this);
+        btVerifyName.setOnClickListener(this);
 
     }
 
     private void initLoginView() {
-        yaLoginBt = (Button) findViewById(getRedIdByName("ya_login_bt", "id"));
+        yaLoginBt = findViewById(getResIdByName("ya_login_bt", "id"));
         yaLoginBt.setText("登录");
-        yaEnterGameBt = (Button) findViewById(getRedIdByName("ya_enter_game_bt", "id"));
+        yaEnterGameBt = findViewById(getResIdByName("ya_enter_game_bt", "id"));
         yaEnterGameBt.setText("进入游戏");
     }
 
     private void initGameView() {
-        yaPayBt = (Button) findViewById(getRedIdByName("ya_pay_bt", "id"));
+        yaPayBt = findViewById(getResIdByName("ya_pay_bt", "id"));
         yaPayBt.setText("支付");
-        yaSubmitRoleDataBt = (Button) findViewById(getRedIdByName("ya_submit_role_data_bt", "id"));
+        yaSubmitRoleDataBt = findViewById(getResIdByName("ya_submit_role_data_bt", "id"));
         yaSubmitRoleDataBt.setText("提交角色数据");
-        yaChannelCenter = (Button) findViewById(getRedIdByName("ya_channel_center", "id"));
+        yaChannelCenter = findViewById(getResIdByName("ya_channel_center", "id"));
         yaChannelCenter.setText("渠道中心");
-        yaSwitchAccountBt = (Button) findViewById(getRedIdByName("ya_switch_account_bt", "id"));
+        yaSwitchAccountBt = findViewById(getResIdByName("ya_switch_account_bt", "id"));
         yaSwitchAccountBt.setText("切换账号");
         PoolSdkLog.logError(yaPayBt + "yachannel:" + yaChannelCenter);
 
-        yaLogoutBt = (Button) findViewById(getRedIdByName("logout_bt", "id"));
-        yaForumBt = (Button) findViewById(getRedIdByName("forum_bt", "id"));
+        yaLogoutBt = findViewById(getResIdByName("logout_bt", "id"));
+        yaForumBt = findViewById(getResIdByName("forum_bt", "id"));
     }
 
     /**
      * Looks up a resource id by name.
      *
-     * @param paramString
+     * @param name
      *            resource name
-     * @param paramString2
+     * @param type
      *            resource type, e.g. "id" or "drawable"
      * @return the resource id, or 0 if not found
      */
-    private int getRedIdByName(String paramString, String paramString2) {
-        return getResources().getIdentifier(paramString, paramString2, getPackageName());
+    private int getResIdByName(String name, String type) {
+        return getResources().getIdentifier(name, type, getPackageName());
     }
 
     private void expansionInterface() {
