@@ -126,12 +126,12 @@ public class GKPlatform {
             }
 
             @Override
-            public void onLoginResult(int code, UToken UToken) {
+            public void onLoginResult(int code, UToken token) {
                 act.platformLogin();
                 // The device id reaches the page inside the token's extra data.
-                UToken.setExtraData(getDeviceId());
+                token.setExtraData(getDeviceId());
                 Log.i(CommonUtil.GAME_TAG,"device_id: "+getDeviceId());
-                loginResult  = gson.toJson(UToken);
+                loginResult  = gson.toJson(token);
                 // On a forced relogin the result stays in loginResult and the game reloads. The
                 // reloaded page's login() call then delivers it.
                 if(isForceLogin){
@@ -160,10 +160,10 @@ public class GKPlatform {
             }
 
             @Override
-            public void onSwitchAccount(UToken UToken) {
+            public void onSwitchAccount(UToken token) {
                 // Same handling as onLoginResult, but without act.platformLogin().
-                UToken.setExtraData(getDeviceId());
-                loginResult  = gson.toJson(UToken);
+                token.setExtraData(getDeviceId());
+                loginResult  = gson.toJson(token);
                 if(isForceLogin){
                     Log.i(CommonUtil.GAME_TAG,"onSwitchAccount: isForceLogin" );
                     context.reloadGame();

@@ -48,8 +48,7 @@ public class JSBridge {
      */
     public static void callMethod(String url,String fun_name,String fun_param,Class... fun_args) throws Exception{
         Class<?> c = Class.forName(url);
-        Method method = null;
-        method = c.getDeclaredMethod(fun_name,fun_args);
+        Method method = c.getDeclaredMethod(fun_name,fun_args);
         if(fun_param != null)
         {
             method.invoke(c.newInstance(),fun_param);
