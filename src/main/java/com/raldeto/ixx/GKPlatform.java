@@ -199,7 +199,7 @@ public class GKPlatform {
             Map<String, String> args = new HashMap<String, String>();
             JSONObject json = new JSONObject(params);
             String methodName = json.getString("methodName");
-            JSONObject data = json.getJSONObject("data");
+            JSONObject data = json.optJSONObject("data");
             if(data!=null){
               args.put(data.getString("key"),data.getString("value"));
             }

@@ -175,9 +175,11 @@ public class GameShellTest {
         page("showRealNameVerify", "");
         page("callFunc", "{\"methodName\":\"share\",\"data\":{\"key\":\"k\",\"value\":\"v\"}}");
         page("callFunc", "not json");
+        page("callFunc", "{\"methodName\":\"share\"}");
         assertEquals(List.of("JSBridge.checkRealNameResult('{\"realName\":false}')",
                 "JSBridge.realNameVerifyResult('{\"realName\":false}')",
-                "JSBridge.onCallFuncResult('{\"code\":-1,\"msg\":\"unsupported function share {k=v}\"}')"), scripts());
+                "JSBridge.onCallFuncResult('{\"code\":-1,\"msg\":\"unsupported function share {k=v}\"}')",
+                "JSBridge.onCallFuncResult('{\"code\":-1,\"msg\":\"unsupported function share {}\"}')"), scripts());
     }
 
     @Test
