@@ -38,6 +38,7 @@ public class PoolProxyChannel extends PoolProxy {
 	private JSONObject userInfo;
 	private JSONObject idcard;
 	private JSONObject roleInfo;
+	private String payCustomString;
 	private Activity mContext;
 
 	/**
@@ -142,7 +143,7 @@ public class PoolProxyChannel extends PoolProxy {
 			// The message is appended directly after "success" with no separator.
 			payListenter.onPaySuccess("success" + message);
 		} else {
-			payListenter.onPayFailed("err", message);
+			payListenter.onPayFailed(payCustomString, message);
 		}
 	}
 
@@ -375,6 +376,7 @@ public class PoolProxyChannel extends PoolProxy {
 	public void pay(Activity activity, final PoolPayInfo poolPayInfo) {
 		// An order is first created on the server for sdkUserId; the SDK payment starts only after
 		// it succeeds, and a failure goes to payListenter with the payment's custom string.
+		this.payCustomString = poolPayInfo.getCustom();
 		new PoolPayCreateOrder(poolPayInfo, this.sdkUserId, createPayCreateOrderUrl()).createOrder(activity, new PoolPayOrderListener() {
 			@Override
 			public void onCreateOrderFailed(String errMsg) {

@@ -110,14 +110,14 @@ public class AppActivityTest {
     @Test
     public void payMakesOrderThatIsUnpaidUntilMarkedPaidThenConfirmed() {
         click("pb_bt_pay");
-        assertEquals("支付失败回调：err; errorMsg：unpaid", text("tx_msg"));
+        assertEquals("支付失败回调：我是自定义参数; errorMsg：unpaid", text("tx_msg"));
         PayInfo payInfo = ApplicationCache.getInstance().getGamePayInfo();
         assertEquals("1000", payInfo.getMoney());
         String billNo = new Gson().toJsonTree(payInfo).getAsJsonObject().get("billNo").getAsString();
         assertEquals(Boolean.FALSE, PoolPayCreateOrder.ORDERS.get(billNo));
         click("pb_bt_pay");
         idle(3000);
-        assertEquals("支付失败回调：err; errorMsg：unpaid", text("tx_msg"));
+        assertEquals("支付失败回调：我是自定义参数; errorMsg：unpaid", text("tx_msg"));
 
         PoolPayCreateOrder.ORDERS.replaceAll((orderId, paid) -> true);
         idle(1000);
